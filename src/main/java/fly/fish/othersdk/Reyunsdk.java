@@ -169,24 +169,23 @@ public class Reyunsdk {
 
         try {
             JSONObject jsondata = new JSONObject(data);
-            Roleid = jsondata.getString("playerId");
-            serverid = jsondata.getString("serverId");
-            servername = jsondata.getString("serverName");
-            rolename = jsondata.getString("playerName");
-            rolelevel = jsondata.getString("playerLevel");
-            sceneValue = jsondata.getString("sceneValue");
-            balance = jsondata.getString("ingot");
-            vip = jsondata.getString("vipLevel");
-            roleCTime = jsondata.getString("roleCTime");
-            partyName = jsondata.getString("factionName");
-            rolesex = jsondata.getString("roleSex");
+            Roleid = jsondata.optString("playerId");
+            serverid = jsondata.optString("serverId");
+            servername = jsondata.optString("serverName");
+            rolename = jsondata.optString("playerName");
+            rolelevel = jsondata.optString("playerLevel");
+            sceneValue = jsondata.optString("sceneValue", null);
+            balance = jsondata.optString("ingot", "1");
+            vip = jsondata.optString("vipLevel", "0");
+            roleCTime = jsondata.optString("roleCTime");
+            partyName = jsondata.optString("factionName", "无帮派");
+            rolesex = jsondata.optString("roleSex");
 
         }catch (JSONException e) {
             e.printStackTrace();
         }
-        // Fields parsed before a missing key are already overwritten, and later ones keep their
-        // earlier values. sceneValue starts as null, and a null or "0" value is reported as a
-        // login.
+        // A missing key gives the field its starting value, so sceneValue is then null, and a
+        // null or "0" value is reported as a login.
         if(sceneValue != null && !"0".equals(sceneValue)){
             if("1".equals(sceneValue)){
                 MLog.a("创建角色==========1");

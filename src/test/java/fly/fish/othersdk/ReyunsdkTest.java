@@ -92,6 +92,8 @@ public class ReyunsdkTest {
     public void roleReportFollowsTheSceneValue() throws Exception {
         Reyunsdk.reyunSetUserData(userData("1", "5"));
         assertEquals(List.of("create_gamerole [R1]"), reports());
+        Reyunsdk.reyunSetUserData(userData(null, "5"));
+        assertEquals(List.of("login [phone, true]"), reports());
         Reyunsdk.reyunSetUserData(userData("2", "5"));
         assertEquals(List.of("update_level [5]"), reports());
         Reyunsdk.reyunSetUserData(userData("3", "5"));
